@@ -1,0 +1,57 @@
+import com.iqmobile.IQAdLib.IQAdLib;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+public class IQHalloween extends MIDlet
+	implements StringConstants
+{
+private Display d;
+private IQHalloweenCanvas IQHC;
+private AboutScreen ABS; 
+
+	public void startApp()
+	{
+        d = Display.getDisplay(this);
+		showCanvas();
+ 	}
+
+	public void exit()
+	{
+		d = null;
+		IQHC = null;
+        notifyDestroyed();
+        destroyApp(false);
+	}
+	
+	public void doCleanup()
+	{
+		IQHC = null;	
+		ABS = null;
+	}	
+
+	public void showCanvas()
+	{
+		// A fresh canvas on each call; initialize runs the animation loop on this thread and
+		// returns only after a key ends it.
+		IQHC = new IQHalloweenCanvas(this, d);
+		d.setCurrent(IQHC);
+		IQHC.initialize();
+	}
+	public void showMainForm() 
+	{
+		IQAdLib IQAL = new IQAdLib();
+		IQAL.Start(this, IQ_softID, 0);
+	}	
+	public void showAboutScreen()
+	{
+		// Drops the old canvas and about screen before building the new one.
+		doCleanup();
+		ABS = new AboutScreen(this);
+		d.setCurrent(ABS);
+		ABS.start();
+	}
+
+	public void pauseApp() {}
+    public void destroyApp(boolean unconditional) {}
+}
