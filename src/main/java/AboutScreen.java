@@ -39,6 +39,7 @@ private int keyState;
 		runner.start();
 		isRunning = true;
 		setFullScreenMode(true);
+		g = getGraphics();
 		// compute fontH
 		fontH = myFont1.getHeight();
 		screenWidth = getWidth();

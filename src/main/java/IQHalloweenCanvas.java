@@ -31,6 +31,7 @@ int h, w;
 	{
 		myDisplay.setCurrent(this);
 		setFullScreenMode(true);
+		g = getGraphics();
 		h = getHeight();
 		w = getWidth();
 		g.setColor(0x000000);
