@@ -35,8 +35,6 @@ private int keyState;
 	
 	public void start()
 	{
-		Thread runner = new Thread(this);
-		runner.start();
 		isRunning = true;
 		setFullScreenMode(true);
 		g = getGraphics();
@@ -46,6 +44,8 @@ private int keyState;
 		screenHeight = getHeight();
 		screenWidthHalf = screenWidth / 2;
 		positionAnchor = Graphics.HCENTER | Graphics.BASELINE;
+		Thread runner = new Thread(this);
+		runner.start();
 	}
 	
 	private void updateScreen()

@@ -45,7 +45,9 @@ public class IQWavPlayer
 	{
 		 // A null player from a failed preparation throws here, and the exception is only printed.
 		 try
-		 {player.stop();}
+		 {player.stop();
+		  player.close();
+		  in.close();}
 		 catch (Exception e)
 		 {System.out.println("stopPlaying:"+e);}
 	}

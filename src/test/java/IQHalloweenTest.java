@@ -81,6 +81,14 @@ public class IQHalloweenTest
 		assertTrue("a number key leaves About up", display().getCurrent() == about);
 		press(about.getKeyCode(Canvas.FIRE));
 		mainForm();
+		// Each time About opens, its loop must be running, or no key brings the form back.
+		for (int i = 0; i < 30; i++)
+		{
+			command(StringConstants.LABEL_ABOUT);
+			waitFor(() -> display().getCurrent() instanceof AboutScreen);
+			press(about.getKeyCode(Canvas.FIRE));
+			mainForm();
+		}
 	}
 
 	@Test
