@@ -13,7 +13,7 @@ private int fontH, newPoz;
 
 private final static int COLOR_BLACK = 0x0000;
 
-private final static int COLOR_BLUE = 0xFFFF;
+private final static int COLOR_CYAN = 0xFFFF;
 
 private final static int ZERO = 0x0000;
 private static int screenWidth, screenHeight, screenWidthHalf;
@@ -53,7 +53,7 @@ private int keyState;
 		// clear screen
 		g.setColor(COLOR_BLACK);
 		g.fillRect(ZERO, ZERO, screenWidth, screenHeight);
-		g.setColor(COLOR_BLUE);
+		g.setColor(COLOR_CYAN);
 		g.setFont(myFont1);
 		// Centres a block six font heights tall, with the first baseline one line down;
 		// screenHeight 320 and fontH 20 give 120, then 140 to 200 for the next lines.
