@@ -48,7 +48,7 @@ private AboutScreen ABS;
 		IQAL.addCommand(new Command(LABEL_ABOUT, Command.SCREEN, 2));
 		IQAL.addCommand(new Command(LABEL_EXIT, Command.EXIT, 3));
 		IQAL.setCommandListener(this);
-		IQAL.Start(this, IQ_softID, 0);
+		IQAL.Start(this, IQ_softID, CURRENT_LANGUAGE);
 	}	
 	public void commandAction(Command c, Displayable s)
 	{
