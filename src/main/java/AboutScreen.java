@@ -44,8 +44,7 @@ private int keyState;
 		screenHeight = getHeight();
 		screenWidthHalf = screenWidth / 2;
 		positionAnchor = Graphics.HCENTER | Graphics.BASELINE;
-		Thread runner = new Thread(this);
-		runner.start();
+		new Thread(this).start();
 	}
 	
 	private void updateScreen()

@@ -19,8 +19,7 @@ public class IQWavPlayer
 	public void startThread()
 	{
 		//Launch on a separate thread
-		Thread anotherThread = new Thread(this);
-		anotherThread.start();	
+		new Thread(this).start();
 	}
 	
 	public void startPlaying()
