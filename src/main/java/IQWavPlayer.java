@@ -13,9 +13,6 @@ public class IQWavPlayer
 	private Player player;
 	private InputStream in;
 	
-	public IQWavPlayer()
-	{;}
-	
 	public void startThread()
 	{
 		//Launch on a separate thread
